@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.ralladex.photo.frame.BirthdayPhotoFrame.BDAY_activity.BDAY_EditActivity;
+
+/**
+ * Touching the canvas deselects every overlay and hides the editing panels.
+ */
+public class CanvasTouchListener implements View.OnTouchListener {
+
+    public final BDAY_EditActivity activity;
+
+    public CanvasTouchListener(BDAY_EditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // Each overlay kind is checked on its own, because either may be null.
+        if(BDAY_EditActivity.selectedImageView!=null){
+            this.activity.footerLayout.setVisibility(View.GONE);
+            BDAY_EditActivity.selectedImageView.setInEdit(false);
+        }
+        if (BDAY_EditActivity.selectedStickerView != null) {
+            BDAY_EditActivity.selectedStickerView.setInEdit(false);
+            this.activity.footerLayout.setVisibility(View.GONE);
+            this.activity.templateLayout.setVisibility(View.GONE);
+            this.activity.styleLayout.setVisibility(View.GONE);
+            BDAY_EditActivity.getSizeLayout(activity).setVisibility(View.GONE);
+        }
+        // Returning false leaves the event unconsumed, so the touch still reaches other handlers.
+        return false;
+    }
+}
