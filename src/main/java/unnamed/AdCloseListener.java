@@ -19,7 +19,7 @@ public class AdCloseListener implements AdDisplayListener {
     public void adHidden(com.startapp.android.publish.adsCommon.Ad ad) {
         // This is the same call as in adNotDisplayed, so a failed ad leads on just as a dismissed
         // one does.
-        BDAY_EditActivity.getAdManager(activity);
+        BDAY_EditActivity.callCropImage(activity);
     }
 
     @Override
@@ -32,6 +32,6 @@ public class AdCloseListener implements AdDisplayListener {
 
     @Override
     public void adNotDisplayed(com.startapp.android.publish.adsCommon.Ad ad) {
-        BDAY_EditActivity.getAdManager(activity);
+        BDAY_EditActivity.callCropImage(activity);
     }
 }

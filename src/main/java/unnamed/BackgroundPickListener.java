@@ -27,7 +27,7 @@ public class BackgroundPickListener implements AdapterView.OnItemClickListener {
         // The position indexes getStickerIds directly, so the grid order must match that list's
         // order.
         activity.stickerBitmap = BitmapFactory.decodeResource(activity.getResources(), activity.getStickerIds(activity).get(position));
-        activity.addStickerViewFrom(activity);
+        activity.callAddStickerView(activity);
         // Dismissed only after the sticker view has been added.
         dialog.dismiss();
     }

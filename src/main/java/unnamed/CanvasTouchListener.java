@@ -19,15 +19,15 @@ public class CanvasTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         // Each overlay kind is checked on its own, because either may be null.
-        if(BDAY_EditActivity.selectedImageView!=null){
+        if(BDAY_EditActivity.currentImageSticker!=null){
             this.activity.footerLayout.setVisibility(View.GONE);
-            BDAY_EditActivity.selectedImageView.setInEdit(false);
+            BDAY_EditActivity.currentImageSticker.setInEdit(false);
         }
-        if (BDAY_EditActivity.selectedStickerView != null) {
-            BDAY_EditActivity.selectedStickerView.setInEdit(false);
+        if (BDAY_EditActivity.currentTextSticker != null) {
+            BDAY_EditActivity.currentTextSticker.setInEdit(false);
             this.activity.footerLayout.setVisibility(View.GONE);
-            this.activity.templateLayout.setVisibility(View.GONE);
-            this.activity.styleLayout.setVisibility(View.GONE);
+            this.activity.templeteLayout.setVisibility(View.GONE);
+            this.activity.strLayout.setVisibility(View.GONE);
             BDAY_EditActivity.getSizeLayout(activity).setVisibility(View.GONE);
         }
         // Returning false leaves the event unconsumed, so the touch still reaches other handlers.

@@ -21,8 +21,8 @@ public class FilterItemClickListener implements AdapterView.OnItemClickListener 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The tapped icon is marked selected and the icon list redrawn before any filtering, so
         // the highlight updates even for positions without a filter.
-        BDAY_EditActivity.getIconAdapter(activity).setSelectedPosition(position);
-        BDAY_EditActivity.getIconAdapter(activity).notifyDataSetChanged();
+        BDAY_EditActivity.getEffectAdapter(activity).setSelectedPosition(position);
+        BDAY_EditActivity.getEffectAdapter(activity).notifyDataSetChanged();
 
         // Positions 0 to 18 map one-to-one onto applyFilter0 through applyFilter18. Any other
         // position only moves the highlight. To add a filter, add both an icon at the next

@@ -16,9 +16,9 @@ public class FontPickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // fontFiles[position] is an asset path, so the list order must match fontFiles. A new
+        // fontNames[position] is an asset path, so the list order must match fontNames. A new
         // Typeface is created on every tap.
-        BDAY_EditActivity.setTypeface(activity, Typeface.createFromAsset(activity.getAssets(), activity.fontFiles[position]));
-        BDAY_EditActivity.selectedStickerView.setTypeface(BDAY_EditActivity.getTypeface(activity));
+        BDAY_EditActivity.setSelectedTypeface(activity, Typeface.createFromAsset(activity.getAssets(), activity.fontNames[position]));
+        BDAY_EditActivity.currentTextSticker.setTypeface(BDAY_EditActivity.getSelectedTypeface(activity));
     }
 }

@@ -2,20 +2,20 @@ package unnamed;
 
 import android.view.View;
 
-import com.ralladex.photo.frame.BirthdayPhotoFrame.BDAY_activity.BDAY_MyCreationActivity;
+import com.ralladex.photo.frame.BirthdayPhotoFrame.BDAY_activity.BDAY_Splash;
 
 public class MyCreationClickListener implements View.OnClickListener {
 
-    public final BDAY_MyCreationActivity activity;
+    public final BDAY_Splash activity;
 
-    public MyCreationClickListener(BDAY_MyCreationActivity mActivity) {
+    public MyCreationClickListener(BDAY_Splash mActivity) {
         this.activity = mActivity;
     }
 
     @Override
     public void onClick(View v) {
-        // Delegates with action code 6. That code is interpreted by
-        // BDAY_MyCreationActivity.handleAction.
-        activity.handleAction(6);
+        // Ad mode 2 leads to the creations screen once permissions and the ad are through.
+        activity.adMode = 2;
+        activity.checkPermissionsThenShowAd();
     }
 }

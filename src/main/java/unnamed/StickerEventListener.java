@@ -25,33 +25,33 @@ public class StickerEventListener implements InputData.Listener
     {
         // Removes the overlay from both the list and the layout; the two must always change
         // together.
-        BDAY_EditActivity.getOverlayViews(activity).remove(sticker);
+        BDAY_EditActivity.getAllEds(activity).remove(sticker);
         activity.mainFrameLayout.removeView(sticker);
     }
 
     @Override
     public void onEdit(InputData sticker)
     {
-        BDAY_EditActivity.getTouchOverlay(activity).setInputData(sticker);
-        BDAY_EditActivity.getTouchOverlay(activity).show();
+        BDAY_EditActivity.getInputDialog(activity).setInputData(sticker);
+        BDAY_EditActivity.getInputDialog(activity).show();
     }
 
     @Override
     public void onBringToFront(InputData mParent)
     {
-        int lOverlayPosition = BDAY_EditActivity.getOverlayViews(activity).indexOf(mParent);
+        int lOverlayPosition = BDAY_EditActivity.getAllEds(activity).indexOf(mParent);
 
         // The overlay is already last in the list, so there is nothing to move.
-        if (lOverlayPosition == BDAY_EditActivity.getOverlayViews(activity).size() - 1)
+        if (lOverlayPosition == BDAY_EditActivity.getAllEds(activity).size() - 1)
         {
             return;
         }
 
-        InputData lOverlayViewCopy = (InputData) BDAY_EditActivity.getOverlayViews(activity).remove(lOverlayPosition);
+        InputData lOverlayViewCopy = (InputData) BDAY_EditActivity.getAllEds(activity).remove(lOverlayPosition);
 
         // Appending at size() moves it to the end. For example, with three overlays and this one
         // at index 0, it ends up at index 2.
-        BDAY_EditActivity.getOverlayViews(activity).add(BDAY_EditActivity.getOverlayViews(activity).size(), lOverlayViewCopy);
+        BDAY_EditActivity.getAllEds(activity).add(BDAY_EditActivity.getAllEds(activity).size(), lOverlayViewCopy);
     }
 
     @Override
@@ -60,13 +60,13 @@ public class StickerEventListener implements InputData.Listener
 
 
         // Only one overlay is in edit mode at a time, so the other kind is deselected first.
-        if(BDAY_EditActivity.selectedImageView != null)
-            BDAY_EditActivity.selectedImageView.setInEdit(false);
+        if(BDAY_EditActivity.currentImageSticker != null)
+            BDAY_EditActivity.currentImageSticker.setInEdit(false);
 
-        BDAY_EditActivity.selectedStickerView.setInEdit(false);
+        BDAY_EditActivity.currentTextSticker.setInEdit(false);
 
-        BDAY_EditActivity.selectedStickerView = sticker;
-        BDAY_EditActivity.selectedStickerView.setInEdit(true);
+        BDAY_EditActivity.currentTextSticker = sticker;
+        BDAY_EditActivity.currentTextSticker.setInEdit(true);
         // The footer controls appear whenever a text overlay is selected.
         this.activity.footerLayout.setVisibility(View.VISIBLE);
     }

@@ -15,9 +15,9 @@ public class TextColorPickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // The picked item is unboxed to int and stored through setSelectedFontIndex. It is then
+        // The picked item is unboxed to int and stored through setSelectionIndex. It is then
         // read back as the selected text's color.
-        BDAY_EditActivity.setSelectedFontIndex(activity, (int) parent.getItemAtPosition(position));
-        BDAY_EditActivity.selectedStickerView.setTextColor(BDAY_EditActivity.getSelectedFontIndex(activity));
+        BDAY_EditActivity.setSelectionIndex(activity, (int) parent.getItemAtPosition(position));
+        BDAY_EditActivity.currentTextSticker.setTextColor(BDAY_EditActivity.getSelectionIndex(activity));
     }
 }

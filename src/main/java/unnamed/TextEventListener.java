@@ -19,35 +19,35 @@ public class TextEventListener implements ImageStickerView.Listener {
     public void onDelete() {
 
         // Removes the view from the overlay list and the layout together, so the two stay in step.
-        BDAY_EditActivity.getOverlayViews(activity).remove(this.sticker);
+        BDAY_EditActivity.getAllEds(activity).remove(this.sticker);
         activity.mainFrameLayout.removeView(this.sticker);
     }
 
     @Override
     public void onBringToFront(ImageStickerView mParent) {
-        int lOverlayPosition = BDAY_EditActivity.getOverlayViews(activity).indexOf(mParent);
+        int lOverlayPosition = BDAY_EditActivity.getAllEds(activity).indexOf(mParent);
 
         // Already last in the list, so nothing is reordered.
-        if (lOverlayPosition == BDAY_EditActivity.getOverlayViews(activity).size() - 1) {
+        if (lOverlayPosition == BDAY_EditActivity.getAllEds(activity).size() - 1) {
             return;
         }
 
-        ImageStickerView lOverlayViewCopy = (ImageStickerView) BDAY_EditActivity.getOverlayViews(activity).remove(lOverlayPosition);
+        ImageStickerView lOverlayViewCopy = (ImageStickerView) BDAY_EditActivity.getAllEds(activity).remove(lOverlayPosition);
 
         // Re-adding at size() places it at the end of the overlay list.
-        BDAY_EditActivity.getOverlayViews(activity).add(BDAY_EditActivity.getOverlayViews(activity).size(), lOverlayViewCopy);
+        BDAY_EditActivity.getAllEds(activity).add(BDAY_EditActivity.getAllEds(activity).size(), lOverlayViewCopy);
     }
 
     @Override
     public void onSelected(ImageStickerView sticker) {
         // Deselect the other overlay kind first so that only one overlay is in edit mode.
-        if (BDAY_EditActivity.selectedStickerView != null) {
-            BDAY_EditActivity.selectedStickerView.setInEdit(false);
+        if (BDAY_EditActivity.currentTextSticker != null) {
+            BDAY_EditActivity.currentTextSticker.setInEdit(false);
         }
-        BDAY_EditActivity.selectedImageView.setInEdit(false);
+        BDAY_EditActivity.currentImageSticker.setInEdit(false);
 
         // The tapped view becomes the single selected image overlay.
-        BDAY_EditActivity.selectedImageView = sticker;
-        BDAY_EditActivity.selectedImageView.setInEdit(true);
+        BDAY_EditActivity.currentImageSticker = sticker;
+        BDAY_EditActivity.currentImageSticker.setInEdit(true);
     }
 }

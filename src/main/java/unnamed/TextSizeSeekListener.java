@@ -20,9 +20,9 @@ public class TextSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         activity.selectionIndex = progress;
-        BDAY_EditActivity.selectedStickerView.setTextSize(activity.selectionIndex);
+        BDAY_EditActivity.currentTextSticker.setTextSize(activity.selectionIndex);
         // Text is re-centered after every size change.
-        BDAY_EditActivity.selectedStickerView.setGravity(Paint.Align.CENTER);
+        BDAY_EditActivity.currentTextSticker.setGravity(Paint.Align.CENTER);
     }
 
     @Override

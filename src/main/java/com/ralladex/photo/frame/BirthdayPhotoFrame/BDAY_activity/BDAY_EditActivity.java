@@ -133,6 +133,7 @@ public class BDAY_EditActivity extends Activity implements View.OnClickListener 
     public ImageView mainImage;
     public ImageView filterImage;
     public String imagePath;
+    public String lastPath;
     public File imageFile;
     public int frameIndex;
     public LinearLayout brightnessLayout;
@@ -262,7 +263,7 @@ public class BDAY_EditActivity extends Activity implements View.OnClickListener 
                     break;
                 case 2:
                     addImageSticker();
-                    // continues with the sticker image import below
+                    break;
                 case 6:
                     // A flag of 100 tells the crop result handler that the next crop becomes an
                     // image sticker rather than the main photo; it is reset to 0 there before the
@@ -276,8 +277,8 @@ public class BDAY_EditActivity extends Activity implements View.OnClickListener 
                         copyStream(imageInputStream, imageOutputStream);
                         imageOutputStream.close();
                         imageInputStream.close();
-                        // Request code 6 comes from pickImage. Code 2 also reaches here after its
-                        // sticker has been added, so both read the picked image from data.
+                        // Request code 6 comes from pickImage, which reads the picked image from
+                        // data.
                         adManager.showAd(new EditAdListener(this));
                     } catch (Exception e) {
                     }
@@ -726,6 +727,7 @@ public class BDAY_EditActivity extends Activity implements View.OnClickListener 
 
         public ProgressDialog progressDialog;
         public Bitmap bitmap;
+        public BDAY_EditActivity editActivity = BDAY_EditActivity.this;
 
         public SaveImageTask(Bitmap bitmap) {
 
@@ -758,8 +760,8 @@ public class BDAY_EditActivity extends Activity implements View.OnClickListener 
 
             current = "file://" + storageDir.getAbsolutePath() + "/" + getResources().getString(R.string.app_name) + "/" + currentDateTimeString;
 
-            // A plain filesystem path to the saved PNG, for use outside this class.
-            EditorState.savedImagePath = storageDir.getAbsolutePath() + "/" + getResources().getString(R.string.app_name) + "/" + currentDateTimeString;
+            // A plain filesystem path to the saved PNG, which the share screen shows.
+            EditorState.imagePath = storageDir.getAbsolutePath() + "/" + getResources().getString(R.string.app_name) + "/" + currentDateTimeString;
 
             try {
                 FileOutputStream fos = new FileOutputStream(imageDir);
