@@ -29,9 +29,9 @@ public class FilterEffects {
         return result;
     }
 
-    /** Plain copy. */
+    /** Yellow tint: more red and green, less blue. */
     public static Bitmap applyFilter0(ImageView view) {
-        return apply(view, 1, 0, 0, 0, 0, 0, 1, 0, 0, 0, 0, 0, 1, 0, 0);
+        return apply(view, 1.1f, 0, 0, 0, 0, 0, 1.1f, 0, 0, 0, 0, 0, .7f, 0, 0);
     }
 
     /** Greyscale. */
