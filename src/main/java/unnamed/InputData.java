@@ -88,17 +88,19 @@ public class InputData extends ImageStickerView {
 
     /**
      * Wraps the text to the bubble's width less a margin each side, centres the lines vertically
-     * and aligns each one by the paint's Align.
+     * and anchors each one at the bubble's centre line by the paint's Align, so LEFT puts the text
+     * in the right half (the editor's "Right") and RIGHT in the left half; those wrap at that half.
      */
     @Override
     public void drawContent(Canvas canvas) {
         float w = this.bitmap.getWidth();
         float margin = w / 8;
+        float width = this.textPaint.getTextAlign() == Paint.Align.CENTER ? w - 2 * margin : w / 2 - margin;
         ArrayList<String> lines = new ArrayList<>();
         int start = 0;
         while (start < this.mStr.length()) {
             // At least one character per line, or a very large size would never finish.
-            int n = Math.max(1, this.textPaint.breakText(this.mStr, start, this.mStr.length(), true, w - 2 * margin, null));
+            int n = Math.max(1, this.textPaint.breakText(this.mStr, start, this.mStr.length(), true, width, null));
             lines.add(this.mStr.substring(start, start + n));
             start += n;
         }
@@ -106,11 +108,6 @@ public class InputData extends ImageStickerView {
         float lineHeight = fm.descent - fm.ascent;
         float y = (this.bitmap.getHeight() - lineHeight * lines.size()) / 2 - fm.ascent;
         float x = w / 2;
-        if (this.textPaint.getTextAlign() == Paint.Align.LEFT) {
-            x = margin;
-        } else if (this.textPaint.getTextAlign() == Paint.Align.RIGHT) {
-            x = w - margin;
-        }
         canvas.save();
         canvas.concat(this.matrix);
         for (String line : lines) {
