@@ -12,7 +12,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.SeekBar;
@@ -79,10 +78,14 @@ public class StickerTest {
 
         ((SeekBar) a.findViewById(R.id.seek_bright1)).setProgress(50);
         assertEquals(50f, t.textPaint.getTextSize(), 0);
-        AdapterView<?> colors = a.findViewById(R.id.templetelist);
-        colors.performItemClick(null, 3, 3);
-        assertEquals(colors.getItemAtPosition(3), t.textPaint.getColor());
-        ((AdapterView<?>) a.findViewById(R.id.templetelist1)).performItemClick(null, 2, 2);
+        // The strips are touched where they lay out their swatches and samples.
+        a.findViewById(R.id.color).performClick();
+        idle();
+        EditorTest.tap(a.templeteList, 5);
+        assertEquals(0xff55ff00, t.textPaint.getColor());
+        a.findViewById(R.id.style).performClick();
+        idle();
+        EditorTest.tap(a.fontList, 2);
         assertNotNull(t.textPaint.getTypeface());
         assertSame(a.selectedTypeface, t.textPaint.getTypeface());
         for (String label : new String[] {"Right", "Left", "Center"}) {
@@ -169,16 +172,17 @@ public class StickerTest {
 
         float[] c = t.center();
         touch(MotionEvent.ACTION_DOWN, c[0], c[1]);
-        touch(MotionEvent.ACTION_MOVE, c[0] + 30, c[1] + 20);
-        touch(MotionEvent.ACTION_UP, c[0] + 30, c[1] + 20);
-        assertArrayEquals(new float[] {c[0] + 30, c[1] + 20}, t.center(), 0.01f);
+        touch(MotionEvent.ACTION_MOVE, c[0] + 30, c[1] - 20);
+        touch(MotionEvent.ACTION_UP, c[0] + 30, c[1] - 20);
+        assertArrayEquals(new float[] {c[0] + 30, c[1] - 20}, t.center(), 0.01f);
         idle();
 
-        // The corner handle dragged to twice its distance from the centre, a quarter turn on.
+        // The corner handle dragged to 1.5 times its distance from the centre, a quarter turn on,
+        // so that the delete handle stays on the frame.
         c = t.center();
         float[] k = t.corners();
-        float x = c[0] - 2 * (k[5] - c[1]);
-        float y = c[1] + 2 * (k[4] - c[0]);
+        float x = c[0] - 1.5f * (k[5] - c[1]);
+        float y = c[1] + 1.5f * (k[4] - c[0]);
         touch(MotionEvent.ACTION_DOWN, k[4], k[5]);
         touch(MotionEvent.ACTION_MOVE, x, y);
         touch(MotionEvent.ACTION_UP, x, y);
