@@ -29,7 +29,7 @@ public class PhotoSourceDialogListener implements DialogInterface.OnClickListene
                 activity.callOpenCamera(activity);
             }
         } else if (items[item].equals("Choose from Library")) {
-            activity.lastPath = "Take Photo";
+            activity.lastPath = "Choose from Library";
             if(result) {
                 activity.pickImageFromGallery();
             }

@@ -44,6 +44,7 @@ public class StickerLoader {
                 // decodeStream returns null for a file that is not a decodable image, and that
                 // null is added as an entry.
                 bitmap = BitmapFactory.decodeStream(stream);
+                stream.close();
                 bitmaps.add(bitmap);
             }
         }

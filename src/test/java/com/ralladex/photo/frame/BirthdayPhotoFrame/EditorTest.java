@@ -297,6 +297,7 @@ public class EditorTest {
         shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         // the photo dialog asks for both and opens no picker
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, choose(1).intent.getAction());
+        assertEquals("Choose from Library", editor.lastPath);
         assertEquals(1, shadowOf(editor).getLastRequestedPermission().requestCode);
         assertNull(shadowOf(editor).getNextStartedActivityForResult());
         click(R.id.iv_save);

@@ -235,8 +235,6 @@ public class BDAY_EditActivity extends Activity implements View.OnClickListener 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            InputStream imageInputStream;
-            FileOutputStream imageOutputStream;
             switch (requestCode) {
                 case 1:
                     try {
@@ -244,13 +242,13 @@ public class BDAY_EditActivity extends Activity implements View.OnClickListener 
                         // copied into imageFile before the ad is shown, so the listener that runs
                         // after the ad finds the file in place.
                         uri = data.getData();
-                        imageInputStream = getContentResolver().openInputStream(data.getData());
-                        imageOutputStream = new FileOutputStream(imageFile);
-                        copyStream(imageInputStream, imageOutputStream);
-                        imageOutputStream.close();
-                        imageInputStream.close();
+                        try (InputStream imageInputStream = getContentResolver().openInputStream(data.getData());
+                             FileOutputStream imageOutputStream = new FileOutputStream(imageFile)) {
+                            copyStream(imageInputStream, imageOutputStream);
+                        }
                         adManager.showAd(new AdCloseListener(this));
                     } catch (Exception e) {
+                        Toast.makeText(this, "Image could not be opened", Toast.LENGTH_SHORT).show();
                     }
                     break;
                 case 3:
@@ -272,15 +270,15 @@ public class BDAY_EditActivity extends Activity implements View.OnClickListener 
 
                     try {
                         uri = data.getData();
-                        imageInputStream = getContentResolver().openInputStream(data.getData());
-                        imageOutputStream = new FileOutputStream(imageFile);
-                        copyStream(imageInputStream, imageOutputStream);
-                        imageOutputStream.close();
-                        imageInputStream.close();
+                        try (InputStream imageInputStream = getContentResolver().openInputStream(data.getData());
+                             FileOutputStream imageOutputStream = new FileOutputStream(imageFile)) {
+                            copyStream(imageInputStream, imageOutputStream);
+                        }
                         // Request code 6 comes from pickImage, which reads the picked image from
                         // data.
                         adManager.showAd(new EditAdListener(this));
                     } catch (Exception e) {
+                        Toast.makeText(this, "Image could not be opened", Toast.LENGTH_SHORT).show();
                     }
                     break;
             }
@@ -508,8 +506,8 @@ public class BDAY_EditActivity extends Activity implements View.OnClickListener 
             list.add(hsvToColor(h, 1.0F, 0.75F));
         }
         // Grey ramp from black upward in steps of 0.1 of value, with zero saturation.
-        for (float value = 0.0F; value <= 1.0F; value += 0.1F) {
-            list.add(hsvToColor(0.0F, 0.0F, value));
+        for (int i = 0; i <= 10; i++) {
+            list.add(hsvToColor(0.0F, 0.0F, i / 10.0F));
         }
         return list;
     }
@@ -775,9 +773,10 @@ public class BDAY_EditActivity extends Activity implements View.OnClickListener 
             } catch (Exception e) {
 
                 e.printStackTrace();
+                return null;
             }
-            // The file is returned whether or not the write succeeded, so the media scan and the
-            // ad in onPostExecute always run.
+            // The file is returned only when the write succeeded; null tells onPostExecute that
+            // nothing was saved.
             return imageDir;
         }
 
@@ -787,6 +786,10 @@ public class BDAY_EditActivity extends Activity implements View.OnClickListener 
             // The dialog was shown in onPreExecute and cannot be cancelled, so this dismiss is its
             // only exit.
             this.progressDialog.dismiss();
+            if (result == null) {
+                Toast.makeText(BDAY_EditActivity.this, "Image could not be saved", Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             MediaScannerConnection.scanFile(BDAY_EditActivity.this,
                     new String[]{result.toString()},
