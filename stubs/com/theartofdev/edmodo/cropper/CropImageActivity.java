@@ -19,12 +19,10 @@ import java.io.InputStream;
  * Stand-in for the image cropper's crop screen, which no registry here serves. It shows the source
  * image (the intent's data) and a Crop button, which cuts the largest centred area of the aspect
  * ratio in the extras "aspectX" and "aspectY", writes it to the app's cache and returns RESULT_OK
- * with that file's Uri. Back returns RESULT_CANCELED; a source that can't be read returns 204 with
- * the error in the extra "error".
+ * with that file's Uri. Back returns RESULT_CANCELED; a source that can't be read returns
+ * CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE with the error in the extra "error".
  */
 public class CropImageActivity extends Activity implements View.OnClickListener {
-
-    public static final int ERROR_RESULT_CODE = 204;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -61,7 +59,7 @@ public class CropImageActivity extends Activity implements View.OnClickListener 
             output.close();
             setResult(RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         } catch (Exception e) {
-            setResult(ERROR_RESULT_CODE, new Intent().putExtra("error", e));
+            setResult(CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE, new Intent().putExtra("error", e));
         }
         finish();
     }

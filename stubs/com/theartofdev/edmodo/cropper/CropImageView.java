@@ -13,22 +13,22 @@ public class CropImageView {
     }
 
     /**
-     * A crop result: g() is the cropped image's Uri, c() the error of a failed crop.
+     * A crop result: the cropped image's Uri, or the error of a failed crop.
      */
-    public static class a {
+    public static class CropResult {
         public final Uri uri;
         public final Exception error;
 
-        public a(Uri uri, Exception error) {
+        public CropResult(Uri uri, Exception error) {
             this.uri = uri;
             this.error = error;
         }
 
-        public Uri g() {
+        public Uri getUri() {
             return uri;
         }
 
-        public Exception c() {
+        public Exception getError() {
             return error;
         }
     }

@@ -39,6 +39,7 @@ import android.widget.Toast;
 import com.ralladex.photo.frame.BirthdayPhotoFrame.BDAY_other.BDAY_HorizontalListView;
 import com.ralladex.photo.frame.BirthdayPhotoFrame.R;
 import com.startapp.android.publish.adsCommon.StartAppAd;
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import java.io.File;
@@ -55,7 +56,6 @@ import unnamed.BackgroundPickListener;
 import unnamed.BrightnessSeekListener;
 import unnamed.CanvasTouchListener;
 import unnamed.ColorThemeAdapter;
-import unnamed.CropHelper;
 import unnamed.DialogDismissListener;
 import unnamed.EditAdListener;
 import unnamed.EditScanListener;
@@ -285,11 +285,11 @@ public class BDAY_EditActivity extends Activity implements View.OnClickListener 
         }
         // The crop result is handled outside the RESULT_OK check above, so it also runs for the
         // crop library's error result code 204.
-        if (requestCode == 203) {
-            CropImageView.a result = CropHelper.getActivityResult(data);
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
+            CropImageView.CropResult result = CropImage.getActivityResult(data);
 
             if (resultCode == RESULT_OK) {
-                shareImagePath = getRealPath(result.g());
+                shareImagePath = getRealPath(result.getUri());
                 if (EditorState.cropForSticker == 100) {
 
                     EditorState.cropForSticker = 0;
@@ -312,8 +312,8 @@ public class BDAY_EditActivity extends Activity implements View.OnClickListener 
                         mainLayout.addView(photoView);
                     }
                 }
-            } else if (resultCode == 204) {
-                result.c();
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
+                result.getError();
 
             }
         }
@@ -459,7 +459,7 @@ public class BDAY_EditActivity extends Activity implements View.OnClickListener 
     }
 
     public final void cropImage() {
-        CropHelper.Builder builder = CropHelper.activity(this.uri);
+        CropImage.ActivityBuilder builder = CropImage.activity(this.uri);
         // Forces a square crop with guidelines visible. this.uri must already be set by a pick or
         // by openCamera.
         builder.setAspectRatio(1, 1);
