@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.ralladex.photo.frame.BirthdayPhotoFrame.BDAY_activity.BDAY_EditActivity;
 
 public class PermissionHelper {
@@ -10,10 +13,10 @@ public class PermissionHelper {
      */
     public static boolean hasPermission(BDAY_EditActivity activity) {
         String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"};
-        if (PermissionChecker.checkPermission(activity, permissions[0]) == 0 && PermissionChecker.checkPermission(activity, permissions[1]) == 0) {
+        if (ContextCompat.checkSelfPermission(activity, permissions[0]) == 0 && ContextCompat.checkSelfPermission(activity, permissions[1]) == 0) {
             return true;
         }
-        PermissionRequester.requestPermissions(activity, permissions, 1);
+        ActivityCompat.requestPermissions(activity, permissions, 1);
         return false;
     }
 }

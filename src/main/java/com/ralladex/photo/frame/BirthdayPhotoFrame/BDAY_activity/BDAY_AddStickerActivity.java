@@ -1,5 +1,6 @@
 package com.ralladex.photo.frame.BirthdayPhotoFrame.BDAY_activity;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 
@@ -12,7 +13,6 @@ import com.ralladex.photo.frame.BirthdayPhotoFrame.R;
 import java.util.ArrayList;
 
 import unnamed.AddStickerBackListener;
-import unnamed.BaseActivity;
 import unnamed.StickerAdapter;
 import unnamed.StickerItem;
 import unnamed.StickerLoader;
@@ -22,7 +22,7 @@ import unnamed.ThumbnailAdapter;
  * Sticker packs: the categories in a row, the chosen category's stickers (from its assets folder)
  * in a grid. Tapping a sticker leaves it in selectedBitmap and returns RESULT_OK.
  */
-public class BDAY_AddStickerActivity extends BaseActivity implements StickerAdapter.OnStickerSelectedListener, ThumbnailAdapter.OnThumbnailClickListener {
+public class BDAY_AddStickerActivity extends Activity implements StickerAdapter.OnStickerSelectedListener, ThumbnailAdapter.OnThumbnailClickListener {
 
     public static Bitmap selectedBitmap;
     public ArrayList<StickerItem> stickers;

@@ -36,6 +36,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.ralladex.photo.frame.BirthdayPhotoFrame.BDAY_other.BDAY_HorizontalListView;
 import com.ralladex.photo.frame.BirthdayPhotoFrame.R;
 import com.startapp.android.publish.adsCommon.StartAppAd;
@@ -61,7 +63,6 @@ import unnamed.EditAdListener;
 import unnamed.EditScanListener;
 import unnamed.EditorState;
 import unnamed.EmptyUriHolder;
-import unnamed.FileProviderUtil;
 import unnamed.FilterItemClickListener;
 import unnamed.FontAdapter;
 import unnamed.FontPickListener;
@@ -960,7 +961,7 @@ public class BDAY_EditActivity extends Activity implements View.OnClickListener 
                 Uri.fromFile(imageFile);
                 // The authority is the package name plus a fixed suffix. A FileProvider only
                 // resolves it if the manifest declares the same authority string.
-                this.imageUri = FileProviderUtil.getUriForFile(this, getApplicationContext().getPackageName() + ".my.package.name.provider", imageFile);
+                this.imageUri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".my.package.name.provider", imageFile);
                 outputUri = this.imageUri;
             } else {
                 outputUri = EmptyUriHolder.emptyUri;

@@ -1,5 +1,6 @@
 package com.ralladex.photo.frame.BirthdayPhotoFrame.BDAY_activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -10,7 +11,6 @@ import com.ralladex.photo.frame.BirthdayPhotoFrame.R;
 
 import java.util.ArrayList;
 
-import unnamed.BaseActivity;
 import unnamed.FrameAdapter;
 import unnamed.FrameItem;
 import unnamed.FrameResIds;
@@ -19,7 +19,7 @@ import unnamed.MainBackClickListener;
 /**
  * Frame picker. Tapping frame N opens the editor with the int extra "data" = N.
  */
-public class BDAY_MainActivity extends BaseActivity implements AdapterView.OnItemClickListener {
+public class BDAY_MainActivity extends Activity implements AdapterView.OnItemClickListener {
 
     public GridView frameGrid;
 

@@ -1,5 +1,6 @@
 package com.ralladex.photo.frame.BirthdayPhotoFrame.BDAY_activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -18,7 +19,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
-import unnamed.BaseActivity;
 import unnamed.EditorState;
 import unnamed.MyCreationBackClickListener;
 import unnamed.ScanResultListener;
@@ -28,7 +28,7 @@ import unnamed.ThumbnailAdapter;
  * The saved frames: the PNGs in <external storage>/<app_name>/, newest first. Tapping one opens
  * the share screen on it.
  */
-public class BDAY_MyCreationActivity extends BaseActivity implements ThumbnailAdapter.OnThumbnailClickListener {
+public class BDAY_MyCreationActivity extends Activity implements ThumbnailAdapter.OnThumbnailClickListener {
 
     public ArrayList<String> imagePaths = new ArrayList<>();
     public Uri scannedUri;

@@ -25,7 +25,6 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 import java.io.File;
 
 import unnamed.BackButtonListener;
-import unnamed.BaseActivity;
 import unnamed.EditorState;
 import unnamed.MediaScanListener;
 
@@ -33,7 +32,7 @@ import unnamed.MediaScanListener;
  * Shows the image at EditorState.imagePath and shares it, with a text made of the app name, its
  * store link and whatever the user typed.
  */
-public class BDAY_ShareActivity extends BaseActivity implements View.OnClickListener {
+public class BDAY_ShareActivity extends Activity implements View.OnClickListener {
 
     public Activity instance = this;
     public ImageView blurImage;

@@ -1,5 +1,6 @@
 package com.ralladex.photo.frame.BirthdayPhotoFrame.BDAY_activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -11,16 +12,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.ralladex.photo.frame.BirthdayPhotoFrame.R;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
-import unnamed.BaseActivity;
 import unnamed.ModeOneAdListener;
 import unnamed.ModeTwoAdListener;
 import unnamed.MyCreationClickListener;
-import unnamed.PermissionChecker;
-import unnamed.PermissionRequester;
 import unnamed.RateClickListener;
 import unnamed.StartClickListener;
 
@@ -28,7 +29,7 @@ import unnamed.StartClickListener;
  * Entry screen. It starts the ad SDK, stores the screen size in statics, and asks for storage and
  * camera permissions before showing an ad.
  */
-public class BDAY_Splash extends BaseActivity {
+public class BDAY_Splash extends Activity {
 
     /**
      * These stay 0 until onCreate fills them from the display metrics.
@@ -143,8 +144,8 @@ public class BDAY_Splash extends BaseActivity {
     }
 
     public final boolean hasPermissions() {
-        int res1 = PermissionChecker.checkPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
-        int res2 = PermissionChecker.checkPermission(this, "android.permission.CAMERA");
+        int res1 = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+        int res2 = ContextCompat.checkSelfPermission(this, "android.permission.CAMERA");
         if (res1 == 0 && res2 == 0) {
             return true;
         }
@@ -161,7 +162,7 @@ public class BDAY_Splash extends BaseActivity {
     }
 
     public final void requestPermissions() {
-        PermissionRequester.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 1);
+        ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 1);
     }
 
     public final void showAdForMode() {

@@ -1,9 +1,9 @@
 package com.ralladex.photo.frame.BirthdayPhotoFrame.BDAY_other;
 
-import unnamed.FileProviderUtil;
+import androidx.core.content.FileProvider;
 
 /**
- * Adds nothing to FileProviderUtil. It only gives that class a name inside this app's package.
+ * Adds nothing to FileProvider. It only gives that class a name inside this app's package.
  */
-public class BDAY_GenericFileProvider extends FileProviderUtil {
+public class BDAY_GenericFileProvider extends FileProvider {
 }
