@@ -40,7 +40,7 @@ public class InputDialog extends Dialog {
     @Override
     public void dismiss() {
         super.dismiss();
-        ((InputMethodManager) inputField.getContext().getSystemService("input_method")).hideSoftInputFromWindow(inputField.getWindowToken(), 0);
+        ((InputMethodManager) inputField.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(inputField.getWindowToken(), 0);
     }
 
     @Override

@@ -27,6 +27,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -352,7 +353,7 @@ public class BDAY_EditActivity extends Activity implements View.OnClickListener 
         setupFontList();
         // The temporary photo goes on external storage when it is mounted, otherwise into
         // app-private storage. Picked images are copied into this file.
-        if ("mounted".equals(Environment.getExternalStorageState())) {
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             imageFile = new File(Environment.getExternalStorageDirectory(), "temp_photo.jpg");
 
         } else {
@@ -444,12 +445,10 @@ public class BDAY_EditActivity extends Activity implements View.OnClickListener 
     public void showStickerDialog() {
 
         final Dialog dialog = new Dialog(this, android.R.style.Theme_Translucent);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the dialog
-        // throws.
-        dialog.requestWindowFeature(1);
+        // It must be requested before setContentView, or the dialog throws.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.bday_sticker_dialog);
-        // A colour of 0 makes the dialog window background fully transparent.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(true);
         ((ImageView) dialog.findViewById(R.id.back_dialog)).setOnClickListener(new DialogDismissListener(this, dialog));
         // Built from stickerIds, so grid positions follow that list's insertion order.
@@ -818,11 +817,8 @@ public class BDAY_EditActivity extends Activity implements View.OnClickListener 
         stickerView.setOperationListener(new StickerEventListener(this, stickerView));
 
 
-        // -1 is MATCH_PARENT for both width and height, so the sticker view covers the whole frame
-        // and handles its own drawing and touch.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.
-
-                LayoutParams(-1, -1);
+        // The sticker view covers the whole frame and handles its own drawing and touch.
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 
         this.mainFrameLayout.addView(stickerView, layoutParams);
 
@@ -845,7 +841,7 @@ public class BDAY_EditActivity extends Activity implements View.OnClickListener 
 
         imgstickerView.setOperationListener(new TextEventListener(this, imgstickerView));
 
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 
         this.mainFrameLayout.addView(imgstickerView, layoutParams);
 
@@ -954,10 +950,10 @@ public class BDAY_EditActivity extends Activity implements View.OnClickListener 
     }
 
     public final void openCamera() {
-        Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+        Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         try {
             Uri outputUri;
-            if ("mounted".equals(Environment.getExternalStorageState())) {
+            if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
                 Uri.fromFile(imageFile);
                 // The authority is the package name plus a fixed suffix. A FileProvider only
                 // resolves it if the manifest declares the same authority string.
@@ -968,9 +964,8 @@ public class BDAY_EditActivity extends Activity implements View.OnClickListener 
             }
             // Kept in this.uri because the camera result (code 3) crops this same URI.
             this.uri = outputUri;
-            // "output" is the MediaStore.EXTRA_OUTPUT key, which tells the camera app where to
-            // write the full-size picture.
-            cameraIntent.putExtra("output", outputUri);
+            // EXTRA_OUTPUT tells the camera app where to write the full-size picture.
+            cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
             cameraIntent.putExtra("return-data", true);
 
             // Request code 3 leads to cropImage in onActivityResult.
@@ -1009,14 +1004,14 @@ public class BDAY_EditActivity extends Activity implements View.OnClickListener 
     }
 
     public final void pickImage() {
-        Intent intent = new Intent("android.intent.action.PICK");
+        Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType("image/*");
         // Request code 6 routes the picked image into the sticker-crop path, not the main photo.
         startActivityForResult(intent, 6);
     }
 
     public void pickImageFromGallery() {
-        Intent intent = new Intent("android.intent.action.PICK");
+        Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType("image/*");
         // Request code 1 makes the picked image replace the main photo.
         startActivityForResult(intent, 1);

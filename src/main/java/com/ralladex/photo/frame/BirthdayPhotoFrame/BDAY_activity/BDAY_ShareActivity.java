@@ -12,6 +12,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -58,7 +59,7 @@ public class BDAY_ShareActivity extends Activity implements View.OnClickListener
             result = contentUri.getPath();
         } else {
             cursor.moveToFirst();
-            int index = cursor.getColumnIndex("_data");
+            int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
             result = cursor.getString(index);
             cursor.close();
         }
@@ -89,16 +90,15 @@ public class BDAY_ShareActivity extends Activity implements View.OnClickListener
     public final void shareToFacebook() {
         Boolean isFacebookInstalled = Boolean.valueOf(isFacebookInstalled());
         if (isFacebookInstalled.booleanValue()) {
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("image/bday_text");
             intent.setPackage("com.facebook.katana");
-            intent.putExtra("android.intent.extra.TEXT", this.shareText);
-            intent.putExtra("android.intent.extra.STREAM", imageUri);
+            intent.putExtra(Intent.EXTRA_TEXT, this.shareText);
+            intent.putExtra(Intent.EXTRA_STREAM, imageUri);
             startActivity(intent);
             return;
         }
-        // The 1 is Toast.LENGTH_LONG.
-        Toast.makeText(getApplicationContext(), "Facebook is not installed in device.", 1).show();
+        Toast.makeText(getApplicationContext(), "Facebook is not installed in device.", Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -148,12 +148,11 @@ public class BDAY_ShareActivity extends Activity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.bday_activity_share);
         this.bannerLayout = (LinearLayout) findViewById(R.id.baannnerbottom);
-        // 0 is View.VISIBLE and 8 is View.GONE. The banner shows only while a network is connected
-        // or connecting.
+        // The banner shows only while a network is connected or connecting.
         if (isNetworkAvailable()) {
-            this.bannerLayout.setVisibility(0);
+            this.bannerLayout.setVisibility(View.VISIBLE);
         } else {
-            this.bannerLayout.setVisibility(8);
+            this.bannerLayout.setVisibility(View.GONE);
         }
         // Must run before setupImage and setupBackButton, which use pathText, shareImage and
         // backLayout found here.
@@ -191,10 +190,9 @@ public class BDAY_ShareActivity extends Activity implements View.OnClickListener
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, shareSubject);
         }
         shareIntent.setType("image/bday_text");
-        // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. It lets the receiving app read imageUri, and
-        // is added only on API 23 and up.
-        if (Build.VERSION.SDK_INT >= 23) {
-            shareIntent.addFlags(1);
+        // The flag lets the receiving app read imageUri, and is added only on API 23 and up.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
         shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
         shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
@@ -204,16 +202,16 @@ public class BDAY_ShareActivity extends Activity implements View.OnClickListener
     public final void shareToInstagram() {
         Boolean isInstagramInstalled = Boolean.valueOf(isInstagramInstalled());
         if (!isInstagramInstalled.booleanValue()) {
-            Toast.makeText(getApplicationContext(), "Instagram is not installed in device.", 1).show();
+            Toast.makeText(getApplicationContext(), "Instagram is not installed in device.", Toast.LENGTH_LONG).show();
             return;
         }
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/bday_text");
-        if (Build.VERSION.SDK_INT >= 23) {
-            intent.addFlags(1);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
-        intent.putExtra("android.intent.extra.TEXT", this.shareText);
-        intent.putExtra("android.intent.extra.STREAM", imageUri);
+        intent.putExtra(Intent.EXTRA_TEXT, this.shareText);
+        intent.putExtra(Intent.EXTRA_STREAM, imageUri);
         intent.setPackage("com.instagram.android");
         startActivity(intent);
     }
@@ -231,7 +229,7 @@ public class BDAY_ShareActivity extends Activity implements View.OnClickListener
         try {
             startActivity(shareIntent);
         } catch (ActivityNotFoundException ex) {
-            Toast.makeText(getApplicationContext(), "WhatsApp is not installed in device.", 1).show();
+            Toast.makeText(getApplicationContext(), "WhatsApp is not installed in device.", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -276,8 +274,7 @@ public class BDAY_ShareActivity extends Activity implements View.OnClickListener
     }
 
     public boolean isNetworkAvailable() {
-        // "connectivity" is Context.CONNECTIVITY_SERVICE.
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }
 }

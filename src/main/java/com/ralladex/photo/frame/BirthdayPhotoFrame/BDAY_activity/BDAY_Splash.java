@@ -1,13 +1,18 @@
 package com.ralladex.photo.frame.BirthdayPhotoFrame.BDAY_activity;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -73,7 +78,7 @@ public class BDAY_Splash extends Activity {
     @Override
     public void onBackPressed() {
         if (!this.exitPrompted) {
-            Toast.makeText(this, "Please click BACK again to exit", 0).show();
+            Toast.makeText(this, "Please click BACK again to exit", Toast.LENGTH_SHORT).show();
             this.exitPrompted = true;
             return;
         }
@@ -84,17 +89,16 @@ public class BDAY_Splash extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
-        requestWindowFeature(1);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, given as both value and mask.
-        getWindow().setFlags(1024, 1024);
+        // It has to be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.bday_activity_splash);
         StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", true);
         this.bannerLayout = (LinearLayout) findViewById(R.id.baannnerbottom);
         if (isNetworkAvailable()) {
-            this.bannerLayout.setVisibility(0);
+            this.bannerLayout.setVisibility(View.VISIBLE);
         } else {
-            this.bannerLayout.setVisibility(8);
+            this.bannerLayout.setVisibility(View.GONE);
         }
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -114,12 +118,12 @@ public class BDAY_Splash extends Activity {
         switch (requestCode) {
             case 1:
                 // Request code 1 and indices 0 and 1 match the two permissions in
-                // requestPermissions. Both must be 0 (PERMISSION_GRANTED) for the ad to show.
-                if (grantResults.length <= 0 || grantResults[0] != 0 || grantResults[1] != 0) {
-                    Toast.makeText(this, "Permission Denied.", 0).show();
+                // requestPermissions. Both must be PERMISSION_GRANTED for the ad to show.
+                if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED || grantResults[1] != PackageManager.PERMISSION_GRANTED) {
+                    Toast.makeText(this, "Permission Denied.", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
-                    Toast.makeText(this, "Permission Granted.", 0).show();
+                    Toast.makeText(this, "Permission Granted.", Toast.LENGTH_SHORT).show();
                     showAdForMode();
                     return;
                 }
@@ -136,7 +140,7 @@ public class BDAY_Splash extends Activity {
 
     public final void checkPermissionsThenShowAd() {
         // At API 21 or lower, no check is made and the ad path runs directly.
-        if (Build.VERSION.SDK_INT <= 21 || hasPermissions()) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP || hasPermissions()) {
             showAdForMode();
         } else {
             requestPermissions();
@@ -144,25 +148,25 @@ public class BDAY_Splash extends Activity {
     }
 
     public final boolean hasPermissions() {
-        int res1 = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
-        int res2 = ContextCompat.checkSelfPermission(this, "android.permission.CAMERA");
-        if (res1 == 0 && res2 == 0) {
+        int res1 = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int res2 = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+        if (res1 == PackageManager.PERMISSION_GRANTED && res2 == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         return false;
     }
 
     public final void openMarket() {
-        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName())));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
     }
 
     public boolean isNetworkAvailable() {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }
 
     public final void requestPermissions() {
-        ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 1);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 1);
     }
 
     public final void showAdForMode() {
