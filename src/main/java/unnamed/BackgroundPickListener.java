@@ -23,11 +23,10 @@ public class BackgroundPickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        activity.getResources().getDrawable(activity.getStickerIds(activity).get(position));
         // The position indexes getStickerIds directly, so the grid order must match that list's
         // order.
-        activity.stickerBitmap = BitmapFactory.decodeResource(activity.getResources(), activity.getStickerIds(activity).get(position));
-        activity.callAddStickerView(activity);
+        activity.stickerBitmap = BitmapFactory.decodeResource(activity.getResources(), BDAY_EditActivity.getStickerIds(activity).get(position));
+        BDAY_EditActivity.callAddStickerView(activity);
         // Dismissed only after the sticker view has been added.
         dialog.dismiss();
     }

@@ -18,12 +18,12 @@ public class EditAdListener implements AdDisplayListener {
 
     @Override
     public void adHidden(Ad ad) {
-        BDAY_EditActivity.callCropImage((editActivity));
+        BDAY_EditActivity.callCropImage(editActivity);
     }
 
     @Override
     public void adNotDisplayed(Ad ad) {
-        BDAY_EditActivity.callCropImage((editActivity));
+        BDAY_EditActivity.callCropImage(editActivity);
     }
 
     @Override

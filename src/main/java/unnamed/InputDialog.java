@@ -100,7 +100,6 @@ public class InputDialog extends Dialog {
                 string = "";
             } else {
                 string = inputField.getText().toString();
-                inputField.getTextSize();
                 inputField.setTextSize(50);
             }
             onConfirmListener.onConfirm(inputData, string);

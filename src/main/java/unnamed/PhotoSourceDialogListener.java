@@ -26,7 +26,7 @@ public class PhotoSourceDialogListener implements DialogInterface.OnClickListene
         if (items[item].equals("Take Photo")) {
             activity.lastPath = "Take Photo";
             if(result) {
-                activity.callOpenCamera(activity);
+                BDAY_EditActivity.callOpenCamera(activity);
             }
         } else if (items[item].equals("Choose from Library")) {
             activity.lastPath = "Choose from Library";

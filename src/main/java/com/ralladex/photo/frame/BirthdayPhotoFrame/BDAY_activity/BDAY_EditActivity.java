@@ -714,7 +714,7 @@ public class BDAY_EditActivity extends Activity implements View.OnClickListener 
         Bitmap bitmap = Bitmap.createBitmap(mainFrameLayout.getDrawingCache());
 
         SaveImageTask task = new SaveImageTask(bitmap);
-        task.execute(new File[0]);
+        task.execute();
 
         mainFrameLayout.setDrawingCacheEnabled(false);
 
@@ -743,8 +743,6 @@ public class BDAY_EditActivity extends Activity implements View.OnClickListener 
 
         @Override
         public File doInBackground(File... params) {
-            String current = null;
-            Bitmap image = this.bitmap;
             File storageDir = Environment.getExternalStorageDirectory();
 
             File photoFile = new File(storageDir.getAbsolutePath() + "/" + getResources().getString(R.string.app_name));
@@ -754,9 +752,6 @@ public class BDAY_EditActivity extends Activity implements View.OnClickListener 
             // same file, and FileOutputStream overwrites it.
             String currentDateTimeString = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".png";
             File imageDir = new File(photoFile, currentDateTimeString);
-            imageDir.renameTo(imageDir);
-
-            current = "file://" + storageDir.getAbsolutePath() + "/" + getResources().getString(R.string.app_name) + "/" + currentDateTimeString;
 
             // A plain filesystem path to the saved PNG, which the share screen shows.
             EditorState.imagePath = storageDir.getAbsolutePath() + "/" + getResources().getString(R.string.app_name) + "/" + currentDateTimeString;
@@ -765,7 +760,7 @@ public class BDAY_EditActivity extends Activity implements View.OnClickListener 
                 FileOutputStream fos = new FileOutputStream(imageDir);
 
                 // PNG is lossless, so the quality argument of 100 has no effect on the output.
-                image.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
 
                 fos.flush();
 
@@ -954,7 +949,6 @@ public class BDAY_EditActivity extends Activity implements View.OnClickListener 
         try {
             Uri outputUri;
             if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-                Uri.fromFile(imageFile);
                 // The authority is the package name plus a fixed suffix. A FileProvider only
                 // resolves it if the manifest declares the same authority string.
                 this.imageUri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".my.package.name.provider", imageFile);

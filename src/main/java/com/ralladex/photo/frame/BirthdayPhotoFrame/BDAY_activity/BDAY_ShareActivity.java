@@ -5,7 +5,6 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
-import android.graphics.BitmapFactory;
 import android.media.MediaScannerConnection;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -88,8 +87,7 @@ public class BDAY_ShareActivity extends Activity implements View.OnClickListener
     }
 
     public final void shareToFacebook() {
-        Boolean isFacebookInstalled = Boolean.valueOf(isFacebookInstalled());
-        if (isFacebookInstalled.booleanValue()) {
+        if (isFacebookInstalled()) {
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("image/bday_text");
             intent.setPackage("com.facebook.katana");
@@ -200,8 +198,7 @@ public class BDAY_ShareActivity extends Activity implements View.OnClickListener
     }
 
     public final void shareToInstagram() {
-        Boolean isInstagramInstalled = Boolean.valueOf(isInstagramInstalled());
-        if (!isInstagramInstalled.booleanValue()) {
+        if (!isInstagramInstalled()) {
             Toast.makeText(getApplicationContext(), "Instagram is not installed in device.", Toast.LENGTH_LONG).show();
             return;
         }
@@ -268,8 +265,7 @@ public class BDAY_ShareActivity extends Activity implements View.OnClickListener
         this.imageUri = Uri.parse(EditorState.imagePath);
         scanMedia();
         this.pathText.setText(EditorState.imagePath);
-        this.shareSubject = getString(R.string.app_name).toString();
-        BitmapFactory.decodeFile(String.valueOf(this.imageUri));
+        this.shareSubject = getString(R.string.app_name);
         this.shareImage.setImageURI(this.imageUri);
     }
 
