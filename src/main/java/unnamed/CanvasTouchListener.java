@@ -26,8 +26,8 @@ public class CanvasTouchListener implements View.OnTouchListener {
         if (BDAY_EditActivity.currentTextSticker != null) {
             BDAY_EditActivity.currentTextSticker.setInEdit(false);
             this.activity.footerLayout.setVisibility(View.GONE);
-            this.activity.templeteLayout.setVisibility(View.GONE);
-            this.activity.strLayout.setVisibility(View.GONE);
+            this.activity.colorListLayout.setVisibility(View.GONE);
+            this.activity.fontListLayout.setVisibility(View.GONE);
             BDAY_EditActivity.getSizeLayout(activity).setVisibility(View.GONE);
         }
         // Returning false leaves the event unconsumed, so the touch still reaches other handlers.

@@ -53,10 +53,10 @@ public class ColorThemeAdapter extends BaseAdapter {
             view = this.inflater.inflate(R.layout.bday_theme_item, null);
         }
 
-        TextView imageView = (TextView) view.findViewById(R.id.img_theme);
+        TextView swatch = (TextView) view.findViewById(R.id.img_theme);
 
         // A TextView acts as the swatch; only its background color is set.
-        imageView.setBackgroundColor(this.colors.get(position));
+        swatch.setBackgroundColor(this.colors.get(position));
 
         return view;
     }

@@ -22,6 +22,6 @@ public class ImagePickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Bitmap b = BitmapFactory.decodeResource(activity.getResources(), FrameResIds.thumbIds[position]);
-        activity.mainImage.setImageBitmap(b);
+        activity.frameImage.setImageBitmap(b);
     }
 }

@@ -18,7 +18,7 @@ import java.util.ArrayList;
  */
 public class InputData extends ImageStickerView {
 
-    public String mStr;
+    public String text;
     public long id;
     public Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public long lastTapTime = -1;
@@ -40,7 +40,7 @@ public class InputData extends ImageStickerView {
     public InputData(Context context, int textColor, long id) {
         super(context);
         this.id = id;
-        this.mStr = context.getString(R.string.double_click_input_text);
+        this.text = context.getString(R.string.double_click_input_text);
         this.textPaint.setColor(textColor);
         this.textPaint.setTextSize(40);
         this.textPaint.setTextAlign(Paint.Align.CENTER);
@@ -54,12 +54,12 @@ public class InputData extends ImageStickerView {
         setBitmap(BitmapFactory.decodeResource(getResources(), resId));
     }
 
-    public String getmStr() {
-        return this.mStr;
+    public String getText() {
+        return this.text;
     }
 
     public void setText(String text) {
-        this.mStr = text;
+        this.text = text;
         invalidate();
     }
 
@@ -98,10 +98,10 @@ public class InputData extends ImageStickerView {
         float width = this.textPaint.getTextAlign() == Paint.Align.CENTER ? w - 2 * margin : w / 2 - margin;
         ArrayList<String> lines = new ArrayList<>();
         int start = 0;
-        while (start < this.mStr.length()) {
+        while (start < this.text.length()) {
             // At least one character per line, or a very large size would never finish.
-            int n = Math.max(1, this.textPaint.breakText(this.mStr, start, this.mStr.length(), true, width, null));
-            lines.add(this.mStr.substring(start, start + n));
+            int n = Math.max(1, this.textPaint.breakText(this.text, start, this.text.length(), true, width, null));
+            lines.add(this.text.substring(start, start + n));
             start += n;
         }
         Paint.FontMetrics fm = this.textPaint.getFontMetrics();

@@ -55,11 +55,11 @@ public class InputDialog extends Dialog {
         this.inputData = inputData;
 
         // inputData must not be null. Other text is shown with the cursor placed at its end.
-        if (this.defaultText.equals(this.inputData.getmStr())) {
+        if (this.defaultText.equals(this.inputData.getText())) {
             inputField.setText("");
         } else {
-            inputField.setText(inputData.getmStr());
-            inputField.setSelection(inputData.getmStr().length());
+            inputField.setText(inputData.getText());
+            inputField.setSelection(inputData.getText().length());
         }
     }
 

@@ -24,12 +24,12 @@ public class PhotoSourceDialogListener implements DialogInterface.OnClickListene
         boolean result = PermissionHelper.hasPermission(this.activity);
 
         if (items[item].equals("Take Photo")) {
-            activity.lastPath = "Take Photo";
+            activity.lastChoice = "Take Photo";
             if(result) {
                 BDAY_EditActivity.callOpenCamera(activity);
             }
         } else if (items[item].equals("Choose from Library")) {
-            activity.lastPath = "Choose from Library";
+            activity.lastChoice = "Choose from Library";
             if(result) {
                 activity.pickImageFromGallery();
             }

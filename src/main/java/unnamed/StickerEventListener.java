@@ -25,7 +25,7 @@ public class StickerEventListener implements InputData.Listener
     {
         // Removes the overlay from both the list and the layout; the two must always change
         // together.
-        BDAY_EditActivity.getAllEds(activity).remove(sticker);
+        BDAY_EditActivity.getStickerViews(activity).remove(sticker);
         activity.mainFrameLayout.removeView(sticker);
     }
 
@@ -39,19 +39,19 @@ public class StickerEventListener implements InputData.Listener
     @Override
     public void onBringToFront(InputData mParent)
     {
-        int lOverlayPosition = BDAY_EditActivity.getAllEds(activity).indexOf(mParent);
+        int lOverlayPosition = BDAY_EditActivity.getStickerViews(activity).indexOf(mParent);
 
         // The overlay is already last in the list, so there is nothing to move.
-        if (lOverlayPosition == BDAY_EditActivity.getAllEds(activity).size() - 1)
+        if (lOverlayPosition == BDAY_EditActivity.getStickerViews(activity).size() - 1)
         {
             return;
         }
 
-        InputData lOverlayViewCopy = (InputData) BDAY_EditActivity.getAllEds(activity).remove(lOverlayPosition);
+        InputData lOverlayViewCopy = (InputData) BDAY_EditActivity.getStickerViews(activity).remove(lOverlayPosition);
 
         // Appending at size() moves it to the end. For example, with three overlays and this one
         // at index 0, it ends up at index 2.
-        BDAY_EditActivity.getAllEds(activity).add(BDAY_EditActivity.getAllEds(activity).size(), lOverlayViewCopy);
+        BDAY_EditActivity.getStickerViews(activity).add(BDAY_EditActivity.getStickerViews(activity).size(), lOverlayViewCopy);
     }
 
     @Override

@@ -19,23 +19,23 @@ public class TextEventListener implements ImageStickerView.Listener {
     public void onDelete() {
 
         // Removes the view from the overlay list and the layout together, so the two stay in step.
-        BDAY_EditActivity.getAllEds(activity).remove(this.sticker);
+        BDAY_EditActivity.getStickerViews(activity).remove(this.sticker);
         activity.mainFrameLayout.removeView(this.sticker);
     }
 
     @Override
     public void onBringToFront(ImageStickerView mParent) {
-        int lOverlayPosition = BDAY_EditActivity.getAllEds(activity).indexOf(mParent);
+        int lOverlayPosition = BDAY_EditActivity.getStickerViews(activity).indexOf(mParent);
 
         // Already last in the list, so nothing is reordered.
-        if (lOverlayPosition == BDAY_EditActivity.getAllEds(activity).size() - 1) {
+        if (lOverlayPosition == BDAY_EditActivity.getStickerViews(activity).size() - 1) {
             return;
         }
 
-        ImageStickerView lOverlayViewCopy = (ImageStickerView) BDAY_EditActivity.getAllEds(activity).remove(lOverlayPosition);
+        ImageStickerView lOverlayViewCopy = (ImageStickerView) BDAY_EditActivity.getStickerViews(activity).remove(lOverlayPosition);
 
         // Re-adding at size() places it at the end of the overlay list.
-        BDAY_EditActivity.getAllEds(activity).add(BDAY_EditActivity.getAllEds(activity).size(), lOverlayViewCopy);
+        BDAY_EditActivity.getStickerViews(activity).add(BDAY_EditActivity.getStickerViews(activity).size(), lOverlayViewCopy);
     }
 
     @Override

@@ -205,11 +205,11 @@ public class EditorTest {
 
     @Test
     public void frameStripSwapsFrameOverlay() {
-        Bitmap before = ((BitmapDrawable) editor.mainImage.getDrawable()).getBitmap();
+        Bitmap before = ((BitmapDrawable) editor.frameImage.getDrawable()).getBitmap();
         click(R.id.frame);
-        assertEquals(View.VISIBLE, editor.templeteLayout3.getVisibility());
+        assertEquals(View.VISIBLE, editor.frameListLayout.getVisibility());
         tap(editor.frameList, 2);
-        Bitmap after = ((BitmapDrawable) editor.mainImage.getDrawable()).getBitmap();
+        Bitmap after = ((BitmapDrawable) editor.frameImage.getDrawable()).getBitmap();
         assertTrue(after.sameAs(BitmapFactory.decodeResource(editor.getResources(), FrameResIds.thumbIds[2])));
         assertFalse(after.sameAs(before));
     }
@@ -276,7 +276,7 @@ public class EditorTest {
         assertEquals(editor.mainFrameLayout.getWidth(), png.getWidth());
         assertEquals(Color.GREEN, png.getPixel(png.getWidth() / 2, png.getHeight() / 2));
         assertTrue(near(PHOTO, beside(png)));
-        Bitmap frame = ((BitmapDrawable) editor.mainImage.getDrawable()).getBitmap();
+        Bitmap frame = ((BitmapDrawable) editor.frameImage.getDrawable()).getBitmap();
         assertEquals(frame.getPixel(0, 0), png.getPixel(0, 0));
     }
 
@@ -297,7 +297,7 @@ public class EditorTest {
         shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         // the photo dialog asks for both and opens no picker
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, choose(1).intent.getAction());
-        assertEquals("Choose from Library", editor.lastPath);
+        assertEquals("Choose from Library", editor.lastChoice);
         assertEquals(1, shadowOf(editor).getLastRequestedPermission().requestCode);
         assertNull(shadowOf(editor).getNextStartedActivityForResult());
         click(R.id.iv_save);

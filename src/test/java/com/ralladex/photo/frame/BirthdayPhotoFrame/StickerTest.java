@@ -66,7 +66,7 @@ public class StickerTest {
         InputData t = bubble();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertSame(t, top());
-        assertEquals(a.getString(R.string.double_click_input_text), t.mStr);
+        assertEquals(a.getString(R.string.double_click_input_text), t.text);
         tap(t.center());
         tap(t.center());
         assertTrue(a.inputDialog.isShowing());
@@ -74,14 +74,14 @@ public class StickerTest {
         assertEquals("19", count().getText().toString());
         a.inputDialog.findViewById(R.id.tv_action_done).performClick();
         assertFalse(a.inputDialog.isShowing());
-        assertEquals("Happy Birthday", t.mStr);
+        assertEquals("Happy Birthday", t.text);
 
         ((SeekBar) a.findViewById(R.id.seek_bright1)).setProgress(50);
         assertEquals(50f, t.textPaint.getTextSize(), 0);
         // The strips are touched where they lay out their swatches and samples.
         a.findViewById(R.id.color).performClick();
         idle();
-        EditorTest.tap(a.templeteList, 5);
+        EditorTest.tap(a.colorList, 5);
         assertEquals(0xff55ff00, t.textPaint.getColor());
         a.findViewById(R.id.style).performClick();
         idle();
@@ -111,12 +111,12 @@ public class StickerTest {
         a.inputDialog.findViewById(R.id.tv_action_done).performClick();
         assertEquals(a.getString(R.string.over_text_limit), ShadowToast.getTextOfLatestToast());
         assertTrue(a.inputDialog.isShowing());
-        assertEquals(a.getString(R.string.double_click_input_text), t.mStr);
+        assertEquals(a.getString(R.string.double_click_input_text), t.text);
 
         input().setText("");
         a.inputDialog.findViewById(R.id.tv_action_done).performClick();
         assertFalse(a.inputDialog.isShowing());
-        assertEquals("", t.mStr);
+        assertEquals("", t.text);
     }
 
     @Test
@@ -190,7 +190,7 @@ public class StickerTest {
 
         touch(MotionEvent.ACTION_DOWN, t.corners()[0], t.corners()[1]);
         assertEquals(-1, a.mainFrameLayout.indexOfChild(t));
-        assertFalse(a.allEds.contains(t));
+        assertFalse(a.stickerViews.contains(t));
     }
 
     /** Picks a 200x100 photo through the gallery dialog and crops it to the main photo. */

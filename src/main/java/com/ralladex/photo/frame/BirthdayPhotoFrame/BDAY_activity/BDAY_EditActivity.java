@@ -99,18 +99,18 @@ public class BDAY_EditActivity extends Activity implements View.OnClickListener 
     public LinearLayout effectLayout;
     public IconAdapter effectAdapter;
     public BDAY_HorizontalListView effectList;
-    public BDAY_HorizontalListView templeteList;
+    public BDAY_HorizontalListView colorList;
     public BDAY_HorizontalListView fontList;
-    public String shareImagePath;
+    public String croppedImagePath;
     public Uri uri;
     public RelativeLayout saveLayout;
     public LinearLayout footerLayout;
     public ImageView sizeButton;
-    public ImageView colorButton1;
+    public ImageView colorButton;
     public ImageView styleButton;
     public ImageView gravityButton;
-    public LinearLayout templeteLayout;
-    public LinearLayout strLayout;
+    public LinearLayout colorListLayout;
+    public LinearLayout fontListLayout;
     public Typeface selectedTypeface;
     public int colorPosition;
     public TextView gravityLabel;
@@ -121,7 +121,7 @@ public class BDAY_EditActivity extends Activity implements View.OnClickListener 
     public ImageView stickerButton;
     public BDAY_HorizontalListView frameList;
     public ImageView brightnessButton;
-    public LinearLayout templeteLayout3;
+    public LinearLayout frameListLayout;
     public ImageView textButton;
     public ImageView filterButton;
     public LinearLayout bannerLayout;
@@ -132,10 +132,10 @@ public class BDAY_EditActivity extends Activity implements View.OnClickListener 
     public Bitmap currentBitmap;
     public Uri imageUri;
     public PhotoEditView photoView;
-    public ImageView mainImage;
+    public ImageView frameImage;
     public ImageView filterImage;
     public String imagePath;
-    public String lastPath;
+    public String lastChoice;
     public File imageFile;
     public int frameIndex;
     public LinearLayout brightnessLayout;
@@ -143,7 +143,7 @@ public class BDAY_EditActivity extends Activity implements View.OnClickListener 
     public SeekBar brightnessSeekBar;
     public SeekBar textSizeSeekBar;
     public InputDialog inputDialog;
-    public ArrayList<View> allEds;
+    public ArrayList<View> stickerViews;
     public String[] fontNames = {"font24.ttf", "font2.ttf", "font3.ttf", "font4.TTF", "font5.ttf", "font6.TTF", "font9.ttf", "font11.ttf", "font12.ttf", "font22.ttf", "font16.TTF", "font17.ttf", "font1.ttf"};
     public ArrayList<Integer> stickerIds = new ArrayList<>();
     public ArrayList<Integer> effectIcons = new ArrayList<>();
@@ -182,8 +182,8 @@ public class BDAY_EditActivity extends Activity implements View.OnClickListener 
         activity.cropImage();
     }
 
-    public static ArrayList<View> getAllEds(BDAY_EditActivity activity) {
-        return activity.allEds;
+    public static ArrayList<View> getStickerViews(BDAY_EditActivity activity) {
+        return activity.stickerViews;
     }
 
     public static InputDialog getInputDialog(BDAY_EditActivity activity) {
@@ -291,11 +291,11 @@ public class BDAY_EditActivity extends Activity implements View.OnClickListener 
             CropImageView.CropResult result = CropImage.getActivityResult(data);
 
             if (resultCode == RESULT_OK) {
-                shareImagePath = getRealPath(result.getUri());
+                croppedImagePath = getRealPath(result.getUri());
                 if (EditorState.cropForSticker == 100) {
 
                     EditorState.cropForSticker = 0;
-                    croppedBitmap = BitmapFactory.decodeFile(shareImagePath);
+                    croppedBitmap = BitmapFactory.decodeFile(croppedImagePath);
                     // 100 tells addImageSticker to use croppedBitmap instead of
                     // BDAY_AddStickerActivity.selectedBitmap; addImageSticker resets it to 0, so
                     // the cropped bitmap is used once.
@@ -304,7 +304,7 @@ public class BDAY_EditActivity extends Activity implements View.OnClickListener 
                 } else {
                     // decodeFile gives null for an unreadable path, and then the current photo
                     // view is left in place.
-                    currentBitmap = BitmapFactory.decodeFile(shareImagePath);
+                    currentBitmap = BitmapFactory.decodeFile(croppedImagePath);
                     if (currentBitmap != null) {
                         // All children of mainLayout are dropped, so exactly one PhotoEditView
                         // holds the new photo afterwards.
@@ -345,10 +345,10 @@ public class BDAY_EditActivity extends Activity implements View.OnClickListener 
         populateStickerIds();
 
         // bindViews must run after setContentView, because it looks up views by id and creates
-        // allEds and the input dialog.
+        // stickerViews and the input dialog.
         bindViews();
 
-        setupTemplateList();
+        setupColorList();
 
         setupFontList();
         // The temporary photo goes on external storage when it is mounted, otherwise into
@@ -532,7 +532,7 @@ public class BDAY_EditActivity extends Activity implements View.OnClickListener 
 
                     effectLayout.setVisibility(View.GONE);
                     brightnessLayout.setVisibility(View.GONE);
-                    templeteLayout3.setVisibility(View.GONE);
+                    frameListLayout.setVisibility(View.GONE);
 
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -559,7 +559,7 @@ public class BDAY_EditActivity extends Activity implements View.OnClickListener 
                 footerLayout.setVisibility(View.GONE);
                 effectLayout.setVisibility(View.GONE);
                 brightnessLayout.setVisibility(View.GONE);
-                templeteLayout3.setVisibility(View.GONE);
+                frameListLayout.setVisibility(View.GONE);
 
                 showPhotoSourceDialog();
                 return;
@@ -586,7 +586,7 @@ public class BDAY_EditActivity extends Activity implements View.OnClickListener 
                 if (currentBitmap != null) {
                     brightnessLayout.setVisibility(View.GONE);
                     effectLayout.setVisibility(View.GONE);
-                    templeteLayout3.setVisibility(View.GONE);
+                    frameListLayout.setVisibility(View.GONE);
                     showStickerDialog();
 
                 } else {
@@ -600,7 +600,7 @@ public class BDAY_EditActivity extends Activity implements View.OnClickListener 
                 if (currentBitmap != null) {
                     effectLayout.setVisibility(View.VISIBLE);
                     brightnessLayout.setVisibility(View.GONE);
-                    templeteLayout3.setVisibility(View.GONE);
+                    frameListLayout.setVisibility(View.GONE);
                 } else {
                     Toast.makeText(getApplicationContext(), "Choose Image First", Toast.LENGTH_SHORT).show();
                 }
@@ -618,37 +618,37 @@ public class BDAY_EditActivity extends Activity implements View.OnClickListener 
             case R.id.frame:
                 effectLayout.setVisibility(View.GONE);
                 brightnessLayout.setVisibility(View.GONE);
-                templeteLayout3.setVisibility(View.VISIBLE);
+                frameListLayout.setVisibility(View.VISIBLE);
                 break;
 
 
             case R.id.size:
                 sizeLayout.setVisibility(View.VISIBLE);
-                templeteLayout3.setVisibility(View.GONE);
-                templeteLayout.setVisibility(View.GONE);
-                strLayout.setVisibility(View.GONE);
+                frameListLayout.setVisibility(View.GONE);
+                colorListLayout.setVisibility(View.GONE);
+                fontListLayout.setVisibility(View.GONE);
                 break;
 
 
             case R.id.color:
-                templeteLayout.setVisibility(View.VISIBLE);
-                templeteLayout3.setVisibility(View.GONE);
-                strLayout.setVisibility(View.GONE);
+                colorListLayout.setVisibility(View.VISIBLE);
+                frameListLayout.setVisibility(View.GONE);
+                fontListLayout.setVisibility(View.GONE);
                 sizeLayout.setVisibility(View.GONE);
                 break;
 
 
             case R.id.style:
-                templeteLayout.setVisibility(View.GONE);
-                templeteLayout3.setVisibility(View.GONE);
-                strLayout.setVisibility(View.VISIBLE);
+                colorListLayout.setVisibility(View.GONE);
+                frameListLayout.setVisibility(View.GONE);
+                fontListLayout.setVisibility(View.VISIBLE);
                 sizeLayout.setVisibility(View.GONE);
                 break;
 
             case R.id.gravity:
-                templeteLayout.setVisibility(View.GONE);
-                strLayout.setVisibility(View.GONE);
-                templeteLayout3.setVisibility(View.GONE);
+                colorListLayout.setVisibility(View.GONE);
+                fontListLayout.setVisibility(View.GONE);
+                frameListLayout.setVisibility(View.GONE);
                 sizeLayout.setVisibility(View.GONE);
 
                 // Three-state cycle 0 → 1 → 2 → 0. Each state sets its icon, text alignment and
@@ -681,7 +681,7 @@ public class BDAY_EditActivity extends Activity implements View.OnClickListener 
 
             case R.id.iv_brightness:
                 footerLayout.setVisibility(View.GONE);
-                templeteLayout3.setVisibility(View.GONE);
+                frameListLayout.setVisibility(View.GONE);
                 if (currentBitmap != null) {
                     brightnessLayout.setVisibility(View.VISIBLE);
                     effectLayout.setVisibility(View.GONE);
@@ -745,19 +745,19 @@ public class BDAY_EditActivity extends Activity implements View.OnClickListener 
         public File doInBackground(File... params) {
             File storageDir = Environment.getExternalStorageDirectory();
 
-            File photoFile = new File(storageDir.getAbsolutePath() + "/" + getResources().getString(R.string.app_name));
-            photoFile.mkdirs();
+            File saveDir = new File(storageDir.getAbsolutePath() + "/" + getResources().getString(R.string.app_name));
+            saveDir.mkdirs();
 
             // The name has one-second resolution. A second save within the same second opens the
             // same file, and FileOutputStream overwrites it.
             String currentDateTimeString = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".png";
-            File imageDir = new File(photoFile, currentDateTimeString);
+            File savedFile = new File(saveDir, currentDateTimeString);
 
             // A plain filesystem path to the saved PNG, which the share screen shows.
             EditorState.imagePath = storageDir.getAbsolutePath() + "/" + getResources().getString(R.string.app_name) + "/" + currentDateTimeString;
 
             try {
-                FileOutputStream fos = new FileOutputStream(imageDir);
+                FileOutputStream fos = new FileOutputStream(savedFile);
 
                 // PNG is lossless, so the quality argument of 100 has no effect on the output.
                 this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
@@ -772,7 +772,7 @@ public class BDAY_EditActivity extends Activity implements View.OnClickListener 
             }
             // The file is returned only when the write succeeded; null tells onPostExecute that
             // nothing was saved.
-            return imageDir;
+            return savedFile;
         }
 
 
@@ -817,7 +817,7 @@ public class BDAY_EditActivity extends Activity implements View.OnClickListener 
 
         this.mainFrameLayout.addView(stickerView, layoutParams);
 
-        this.allEds.add(stickerView);
+        this.stickerViews.add(stickerView);
         setSelectedStickerView(stickerView);
 
     }
@@ -840,7 +840,7 @@ public class BDAY_EditActivity extends Activity implements View.OnClickListener 
 
         this.mainFrameLayout.addView(imgstickerView, layoutParams);
 
-        this.allEds.add(imgstickerView);
+        this.stickerViews.add(imgstickerView);
         setSelectedImageSticker(imgstickerView);
 
     }
@@ -868,8 +868,8 @@ public class BDAY_EditActivity extends Activity implements View.OnClickListener 
 
         this.sizeButton = (ImageView) findViewById(R.id.size);
         this.sizeButton.setOnClickListener(this);
-        this.colorButton1 = (ImageView) findViewById(R.id.color);
-        this.colorButton1.setOnClickListener(this);
+        this.colorButton = (ImageView) findViewById(R.id.color);
+        this.colorButton.setOnClickListener(this);
         this.styleButton = (ImageView) findViewById(R.id.style);
         this.styleButton.setOnClickListener(this);
 
@@ -890,7 +890,7 @@ public class BDAY_EditActivity extends Activity implements View.OnClickListener 
 
 
         this.mainLayout = (RelativeLayout) findViewById(R.id.rlmain);
-        this.mainImage = (ImageView) findViewById(R.id.frameimg);
+        this.frameImage = (ImageView) findViewById(R.id.frameimg);
         filterImage = (ImageView) findViewById(R.id.filterimg);
         this.brightnessSeekBar = (SeekBar) findViewById(R.id.seek_bright);
         this.textSizeSeekBar = (SeekBar) findViewById(R.id.seek_bright1);
@@ -900,9 +900,9 @@ public class BDAY_EditActivity extends Activity implements View.OnClickListener 
         this.effectList = (BDAY_HorizontalListView) findViewById(R.id.hlv_effect);
 
 
-        templeteLayout = (LinearLayout) findViewById(R.id.lltemplete);
-        strLayout = (LinearLayout) findViewById(R.id.lltemplete1);
-        templeteLayout3 = (LinearLayout) findViewById(R.id.lltemplete3);
+        colorListLayout = (LinearLayout) findViewById(R.id.lltemplete);
+        fontListLayout = (LinearLayout) findViewById(R.id.lltemplete1);
+        frameListLayout = (LinearLayout) findViewById(R.id.lltemplete3);
 
 
         // Missing extra defaults to 1. The value indexes FrameResIds.thumbIds directly, so it must
@@ -911,13 +911,13 @@ public class BDAY_EditActivity extends Activity implements View.OnClickListener 
 
         Log.println(Log.ASSERT, "poss", this.frameIndex + "new");
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), FrameResIds.thumbIds[this.frameIndex]);
-        this.mainImage.setImageBitmap(bitmap);
+        this.frameImage.setImageBitmap(bitmap);
 
         setupBrightnessSeekBar();
 
         // Created before any sticker can be added, because addStickerView and addImageSticker
         // append to this list.
-        this.allEds = new ArrayList<>();
+        this.stickerViews = new ArrayList<>();
         this.inputDialog = new InputDialog(this);
 
 
@@ -932,15 +932,15 @@ public class BDAY_EditActivity extends Activity implements View.OnClickListener 
                 this.footerLayout.setVisibility(View.VISIBLE);
             } else {
                 this.footerLayout.setVisibility(View.GONE);
-                this.templeteLayout.setVisibility(View.GONE);
-                this.strLayout.setVisibility(View.GONE);
+                this.colorListLayout.setVisibility(View.GONE);
+                this.fontListLayout.setVisibility(View.GONE);
                 this.sizeLayout.setVisibility(View.GONE);
             }
         } else {
             this.footerLayout.setVisibility(View.GONE);
         }
         setupFrameList();
-        this.mainImage.setOnTouchListener(new CanvasTouchListener(this));
+        this.frameImage.setOnTouchListener(new CanvasTouchListener(this));
 
     }
 
@@ -968,13 +968,13 @@ public class BDAY_EditActivity extends Activity implements View.OnClickListener 
         }
     }
 
-    public void setupTemplateList() {
+    public void setupColorList() {
 
         ArrayList<Integer> colors = buildColorList();
 
-        this.templeteList = (BDAY_HorizontalListView) findViewById(R.id.templetelist);
-        this.templeteList.setAdapter(new ColorThemeAdapter(this, colors));
-        this.templeteList.setOnItemClickListener(new TextColorPickListener(this));
+        this.colorList = (BDAY_HorizontalListView) findViewById(R.id.templetelist);
+        this.colorList.setAdapter(new ColorThemeAdapter(this, colors));
+        this.colorList.setOnItemClickListener(new TextColorPickListener(this));
     }
 
     public final void setupFontList() {
