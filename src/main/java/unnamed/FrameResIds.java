@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralladex.photo.frame.BirthdayPhotoFrame.R;
+
 /**
  * Both arrays hold 12 resource ids. ImagePickListener indexes thumbIds by list position, so that
  * list must not exceed 12 items.
@@ -7,12 +9,14 @@ package unnamed;
 public class FrameResIds {
 
     public static int[] thumbIds = {
-            2131165307, 2131165311, 2131165312, 2131165313, 2131165314, 2131165315, 2131165316,
-            2131165317, 2131165318, 2131165308, 2131165309, 2131165310
+            R.drawable.bday_frame1, R.drawable.bday_frame2, R.drawable.bday_frame3, R.drawable.bday_frame4,
+            R.drawable.bday_frame5, R.drawable.bday_frame6, R.drawable.bday_frame7, R.drawable.bday_frame8,
+            R.drawable.bday_frame9, R.drawable.bday_frame10, R.drawable.bday_frame11, R.drawable.bday_frame12
     };
 
     public static int[] iconIds = {
-            2131165294, 2131165298, 2131165299, 2131165300, 2131165301, 2131165302, 2131165303,
-            2131165304, 2131165305, 2131165295, 2131165296, 2131165297
+            R.drawable.bday_fra1, R.drawable.bday_fra2, R.drawable.bday_fra3, R.drawable.bday_fra4,
+            R.drawable.bday_fra5, R.drawable.bday_fra6, R.drawable.bday_fra7, R.drawable.bday_fra8,
+            R.drawable.bday_fra9, R.drawable.bday_fra10, R.drawable.bday_fra11, R.drawable.bday_fra12
     };
 }

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.ImageStickerView;
 import unnamed.InputData;
 
-/** Jobs 12-15: text bubbles, image stickers from the packs and the gallery, sticker handling. */
+/** Text bubbles, image stickers from the packs and the gallery, sticker handling. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StickerTest {
