@@ -489,8 +489,6 @@ public class BDAY_EditActivity extends Activity implements View.OnClickListener 
     // text colour palette: full hues, lighter tints, darker shades, then a grey ramp
     public static ArrayList<Integer> buildColorList() {
         ArrayList<Integer> list = new ArrayList<>();
-        // Used only by the shade loop below.
-        int hue = 0;
         for (int i = 0; i <= 360; i += 20) {
             list.add(hsvToColor(i, 1.0F, 1.0F));
         }
@@ -500,7 +498,7 @@ public class BDAY_EditActivity extends Activity implements View.OnClickListener 
             list.add(hsvToColor(h, 0.5F, 1.0F));
             list.add(hsvToColor(h, 0.75F, 1.0F));
         }
-        for (; hue <= 360; hue += 20) {
+        for (int hue = 0; hue <= 360; hue += 20) {
             float h = hue;
             list.add(hsvToColor(h, 1.0F, 0.5F));
             list.add(hsvToColor(h, 1.0F, 0.75F));

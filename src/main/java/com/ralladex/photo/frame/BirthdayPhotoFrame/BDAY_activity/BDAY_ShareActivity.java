@@ -106,7 +106,7 @@ public class BDAY_ShareActivity extends Activity implements View.OnClickListener
         super.onBackPressed();
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         // Each share button rebuilds shareText first, so the current contents of textInput are
         // sent rather than those from an earlier click.
